@@ -51,7 +51,7 @@ public class MenuServiceImpl implements MenuService {
     @CachePut(value = "menu", key = "#username")
     public String updateMenuCache(String username) throws Exception {
         log.info("更新用户({})的菜单缓存。", username);
-        String menuJson = "{}";
+        String menuJson = menu(username);
         return menuJson;
     }
 }
