@@ -7,6 +7,8 @@ import com.ai.ipu.restful.interceptor.SessionInterceptor;
 import com.ai.ipu.server.handler.AuthHandler;
 import com.ai.ipu.server.handler.HandlerManager;
 
+import org.springframework.core.io.support.PropertiesLoaderUtils;
+
 /**
  * restful脚手架启动类
  * 
@@ -32,8 +34,9 @@ public class RestScaffoldStart {
         AuthHandler handler = new AuthHandler() {
             @Override
             public boolean checkValid(String username, String password) throws Exception {
-                // TODO 请完成认证处理逻辑
-                return true;
+                // 用户名和密码须与accounts.properties里登记的账号一致
+                String registered = PropertiesLoaderUtils.loadAllProperties("accounts.properties").getProperty(username);
+                return registered != null && registered.equals(password);
             }
         };
 

@@ -73,9 +73,11 @@ class DbCurdJobsTest {
     @Test
     void updatebyChangesTheRowsOfStringZero() throws Exception {
         insert(2);
+        JobsClient.execute("INSERT INTO ipu_db_demo (pk, string_type, int_type) VALUES (5, '字符串0', 5)");
         JsonNode result = client.get("/db/updateby", 200);
-        assertEquals(1, result.get("result_number").asInt());
+        assertEquals(2, result.get("result_number").asInt());
         assertEquals(0, result.at("/old_contents/0/int_type").asInt());
+        assertEquals(2, result.get("contents").size());
         assertEquals(client.get("/db/select", 200).at("/result/int_type"), result.at("/contents/0/int_type"));
     }
 

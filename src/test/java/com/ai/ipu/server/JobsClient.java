@@ -38,10 +38,11 @@ public class JobsClient {
         }
     }
 
-    /** A new client, logged in as username. */
+    /** A new client, logged in as username with its password of the test accounts.properties. */
     public static JobsClient login(String username) throws Exception {
         JobsClient client = new JobsClient();
-        assertEquals(username + "登陆成功", client.get("/login?username=" + username + "&password=x", 200).get("msg").asText());
+        String query = "/login?username=" + username + "&password=" + username + "-password";
+        assertEquals(username + "登陆成功", client.get(query, 200).get("msg").asText());
         return client;
     }
 

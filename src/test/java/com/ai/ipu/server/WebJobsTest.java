@@ -35,10 +35,13 @@ class WebJobsTest {
     }
 
     @Test
-    void loginOpensASessionAndDefaultsToSuper() throws Exception {
+    void loginOpensASessionOnlyForARegisteredPassword() throws Exception {
         JobsClient.login("alice").get("/menu", 200);
         JobsClient anonymous = new JobsClient();
-        assertEquals("super登陆成功", anonymous.get("/login", 200).get("msg").asText());
+        assertEquals("super登陆失败", anonymous.get("/login", 200).get("msg").asText());
+        assertEquals("alice登陆失败", anonymous.get("/login?username=alice&password=x", 200).get("msg").asText());
+        anonymous.get("/menu", 401);
+        assertEquals("super登陆成功", anonymous.get("/login?password=123456", 200).get("msg").asText());
         assertEquals(menuJson, anonymous.get("/menu", 200).get("menu").asText());
     }
 
@@ -49,10 +52,12 @@ class WebJobsTest {
     }
 
     @Test
-    void unloginEndsTheSession() throws Exception {
+    void unloginEndsOnlyTheCallersSession() throws Exception {
         JobsClient alice = JobsClient.login("alice");
-        assertEquals("alice注销成功", alice.get("/unlogin?username=alice", 200).get("msg").asText());
-        alice.get("/menu", 401);
+        JobsClient bob = JobsClient.login("bob");
+        assertEquals("bob注销成功", bob.get("/unlogin?username=alice", 200).get("msg").asText());
+        bob.get("/menu", 401);
+        alice.get("/menu", 200);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ai.ipu.server.biz.auth.control;
 
 import com.ai.ipu.data.JMap;
 import com.ai.ipu.data.impl.JsonMap;
+import com.ai.ipu.restful.framework.SpringSessionManager;
 import com.ai.ipu.server.biz.auth.service.AuthService;
 
 import org.slf4j.Logger;
@@ -27,11 +28,11 @@ public class AuthController {
     public JMap login(JMap input) throws Exception {
         log.debug("正在登陆");
         String username = input.getString("username", "super");
-        String password = input.getString("password", "123456");
+        String password = input.getString("password", null);
         // 执行登陆
-        authService.login(username, password);
+        boolean success = authService.login(username, password);
         JMap result = new JsonMap();
-        result.put("msg", username + "登陆成功");
+        result.put("msg", username + (success ? "登陆成功" : "登陆失败"));
         return result;
     }
 
@@ -39,7 +40,7 @@ public class AuthController {
     @RequestMapping(value = "/unlogin")
     public JMap unlogin(JMap input) throws Exception {
         log.debug("正在注销");
-        String username = input.getString("username", "super");
+        String username = SpringSessionManager.getAccount();
         // 执行注销操作
         authService.unlogin(username);
         JMap result = new JsonMap();

@@ -22,8 +22,8 @@ public class AuthServiceImpl implements AuthService {
         // 用认证处理器去校验用户名和密码
         AuthHandler authHandler = HandlerManager.takeAuthHandler();
         if (!authHandler.checkValid(username, password)) {
-            // TODO 认证失败处理逻辑
-            return true;
+            // 认证失败
+            return false;
         }
 
         // 认证成功，初始化session信息

@@ -73,7 +73,6 @@ public class DbCurdServiceImpl implements DbCurdService {
         int re = dao.updateByCond(tableName, data, condition);
         JMap result = new JsonMap();
         result.put("result_number", re);
-        condition.put("pk", 0);
         result.put("contents", dao.selectByCond(tableName, condition));
         result.put("old_contents", oldContents);
         return result;
