@@ -2,6 +2,7 @@ package com.ai.ipu.server.biz.db.service.impl;
 
 import com.ai.ipu.basic.util.IpuUtility;
 import com.ai.ipu.server.biz.db.service.DbSqlMgmtService;
+import com.ai.ipu.server.util.RestScaffoldConstant;
 import com.ai.ipu.sql.mgmt.ISqlMgmtDao;
 import com.ai.ipu.sql.mgmt.SqlMgmtDaoFactory;
 
@@ -28,7 +29,7 @@ public class DbSqlMgmtServiceImpl implements DbSqlMgmtService {
         try {
             num = dao.executeInsert("ipu.demo.ipu-db-demo", "insert", param);
         } catch (Exception e) {
-            IpuUtility.errorCode("SCAFFOLD_CODE_003");
+            IpuUtility.errorCode(RestScaffoldConstant.SCAFFOLD_CODE_003);
         }
         return num;
     }
